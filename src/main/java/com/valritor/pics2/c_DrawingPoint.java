@@ -1,0 +1,17 @@
+package com.valritor.pics2;
+
+class c_DrawingPoint{
+	float m_x=.0f;
+	float m_y=.0f;
+	public final c_DrawingPoint m_DrawingPoint_new(float t_x,float t_y){
+		this.m_x=t_x;
+		this.m_y=t_y;
+		return this;
+	}
+	/**
+	 * Leaves both coordinates at 0.
+	 */
+	public final c_DrawingPoint m_DrawingPoint_new2(){
+		return this;
+	}
+}

@@ -1,0 +1,7 @@
+package com.valritor.pics2;
+
+/**
+ * Marker type with no members.
+ */
+interface c_Font{
+}

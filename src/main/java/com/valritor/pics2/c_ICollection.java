@@ -1,0 +1,12 @@
+package com.valritor.pics2;
+
+/**
+ * Base collection contract: a size and an array copy.
+ */
+abstract class c_ICollection{
+	public final c_ICollection m_ICollection_new(){
+		return this;
+	}
+	public abstract int p_Size();
+	public abstract Object[] p_ToArray();
+}

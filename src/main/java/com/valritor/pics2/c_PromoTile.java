@@ -1,0 +1,4 @@
+package com.valritor.pics2;
+
+class c_PromoTile extends c_Node2d{
+}

@@ -1,0 +1,6 @@
+package com.valritor.pics2;
+
+// eDrawAlign
+abstract class c_eDrawAlign
+{
+}

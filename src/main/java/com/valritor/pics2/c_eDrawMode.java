@@ -1,0 +1,6 @@
+package com.valritor.pics2;
+
+// eDrawMode
+abstract class c_eDrawMode
+{
+}
