@@ -15,7 +15,7 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback
 	 * safe bottom 1000 lowers the scroll position by 100. Tiles above are left alone.
 	 */
 	public final void p_scrollToTile(c_LevelTile t_tile)  { 
-		c_Point t_pos = t_tile.p_toScene(t_tile.p_left(),t_tile.p_bottom());
+		c_Point t_pos = t_tile.p_parent2().p_toScene(t_tile.p_left(),t_tile.p_bottom());
 		if (t_pos.m_y>p_safeHeight()+p_safeTopY()) {
 			this.m_levelList.p_setScrollPosition(this.m_levelList.p_getScrollPosition()-(t_pos.m_y-(p_safeHeight()+p_safeTopY())));
 		}

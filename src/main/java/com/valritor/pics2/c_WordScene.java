@@ -360,12 +360,12 @@ class c_WordScene extends c_Scene implements c_IDialogCallback, c_IPurchaseListe
 			m_coinCounter.p_value(c_Data.m_getCoinCount());
 			m_helpDialog.p_updateButtonStatus();
 		} else if (t_result == 3) {
-			p_showPopup(c_UIText.m_cancelled[bb_director.g_uiLanguageId], c_UIText.m_iapMsg[bb_director.g_uiLanguageId][t_result]);
+			p_showPopup(c_UIText.m_cancelled[bb_director.g_uiLanguageId], c_TextManager.m_iapMsg[bb_director.g_uiLanguageId][t_result]);
 		} else if (t_result == 1) {  // nothing to show
 		} else if (t_result == 2) {  // purchase canceled
-			p_showPopup(c_UIText.m_cancelled[bb_director.g_uiLanguageId], c_UIText.m_iapMsg[bb_director.g_uiLanguageId][t_result]);
+			p_showPopup(c_UIText.m_cancelled[bb_director.g_uiLanguageId], c_TextManager.m_iapMsg[bb_director.g_uiLanguageId][t_result]);
 		} else {  // default error message for any other result
-			p_showPopup(c_UIText.m_error[bb_director.g_uiLanguageId], c_UIText.m_iapMsg[bb_director.g_uiLanguageId][4]);
+			p_showPopup(c_UIText.m_error[bb_director.g_uiLanguageId], c_TextManager.m_iapMsg[bb_director.g_uiLanguageId][4]);
 		}
 	}
 	

@@ -1,0 +1,31 @@
+package com.valritor.pics2;
+
+class bb_math{
+	public static float g_Abs2(float t_x){
+		if(t_x>=0.0f){
+			return t_x;
+		}
+		return -t_x;
+	}
+	public static float g_Min2(float t_x,float t_y){
+		if(t_x<t_y){
+			return t_x;
+		}
+		return t_y;
+	}
+	public static int g_Max(int t_x,int t_y){
+		if(t_x>t_y){
+			return t_x;
+		}
+		return t_y;
+	}
+	public static float g_Clamp2(float t_n,float t_min,float t_max){
+		if(t_n<t_min){
+			return t_min;
+		}
+		if(t_n>t_max){
+			return t_max;
+		}
+		return t_n;
+	}
+}
