@@ -4,13 +4,13 @@ package com.valritor.pics2;
  * Input state from the delegate's events. A hit counts once, in the update after it happened.
  */
 class bb_input{
-	static int[] g__keyHits=new int[512];
-	static int[] g__keyHitsNext=new int[512];
-	static int[] g__touchHits=new int[32];
-	static int[] g__touchHitsNext=new int[32];
-	static int[] g__touchDown=new int[32];
-	static float[] g__touchX=new float[32];
-	static float[] g__touchY=new float[32];
+	static int[] g__keyHits;
+	static int[] g__keyHitsNext;
+	static int[] g__touchHits;
+	static int[] g__touchHitsNext;
+	static int[] g__touchDown;
+	static float[] g__touchX;
+	static float[] g__touchY;
 	public static void g_Reset(){
 		g__keyHits=new int[512];
 		g__keyHitsNext=new int[512];

@@ -5,18 +5,13 @@ package com.valritor.pics2;
  * before each update and hands every event on to the app.
  */
 class c_GameDelegate extends BBGameDelegate{
-	gxtkGraphics m__graphics=null;
-	gxtkAudio m__audio=null;
 	public final c_GameDelegate m_GameDelegate_new(){
 		return this;
 	}
 	public final void StartGame(){
-		m__graphics=new gxtkGraphics();
-		bb_graphics.g_renderDevice=m__graphics;
+		bb_graphics.g_renderDevice=new gxtkGraphics();
 		bb_graphics.g_context=new c_GraphicsContext().m_GraphicsContext_new();
-		m__audio=new gxtkAudio();
-		bb_audio.g_device=m__audio;
-		bb_input.g_Reset();
+		bb_audio.g_device=new gxtkAudio();
 		bb_app.g__app.p_OnCreate();
 	}
 	public final void SuspendGame(){
