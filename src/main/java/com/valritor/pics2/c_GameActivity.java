@@ -61,7 +61,7 @@ class c_GameActivity extends c_MainActivity{
 	public final String p_getPrequelId(){
 		// Indexed by language id, so ids outside 0..5 throw. Entries of "-" mean there is no
 		// prequel and return empty.
-		String[] t_=new String[]{"","_fr","-","-","-","de"};
+		String[] t_=new String[]{"","_fr","-","-","-","_de"};
 		if(t_[bb_director.g_uiLanguageId].compareTo("-")!=0){
 			return "com.valritor.pics"+t_[bb_director.g_uiLanguageId];
 		}

@@ -34,9 +34,10 @@ class c_TiledBackground extends c_Node2d{
 		m_isTiledX=true;
 	}
 	/**
-	 * Recomputes only when the viewport has moved. m__leftTilePos is the tile edge at or left of
-	 * the viewport edge. For example, tile 100, viewport x 250, node x 0, factor 1: diff 250,
-	 * floor 2, left = 250 - 50 = 200. With factor 0.5: diff 125, left = 225.
+	 * Recomputes only when the viewport has moved or p_setImage has changed the tile size.
+	 * m__leftTilePos is the tile edge at or left of the viewport edge. For example, tile 100,
+	 * viewport x 250, node x 0, factor 1: diff 250, floor 2, left = 250 - 50 = 200. With factor
+	 * 0.5: diff 125, left = 225.
 	 */
 	public final void p_arrangeSprites(){
 		c_Node2d t_viewport=p_scene().m_viewport;
@@ -59,6 +60,7 @@ class c_TiledBackground extends c_Node2d{
 		m__image=t_image;
 		m__tileWidth=(float)(t_image.p_Width())*m__tileScale;
 		m__tileHeight=(float)(t_image.p_Height())*m__tileScale;
+		m__isInitialized=false;
 		// Before the node joins a scene there is no viewport. p_setScene arranges the tiles later.
 		if(p_scene()!=null){
 			p_arrangeSprites();

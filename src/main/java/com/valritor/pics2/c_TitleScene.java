@@ -182,6 +182,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback
 				bb_director.g_soundManager.p_playSound(0,-1,1.0f);
 				m_menu.p_visible2(false);
 				m_resetDialog.p_show(true);
+				return true;
 			}
 			if(m_languageButton.p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
 				bb_director.g_soundManager.p_playSound(0,-1,1.0f);
