@@ -47,7 +47,7 @@ class bb_{
 		bb_.g_packageId=new String[]{"","com.valritor.pics2"};
 		bb_.g_canUseCoinsForRating=false;
 		c_AdManager.m_dataURL=System.getProperty("pics2.adsUrl","http://localhost:8765/");
-		c_XORCipher.m_keyq="p1cs2.v4lr1t0r";
+		c_XORCipher.m_defaultKey="p1cs2.v4lr1t0r";
 		c_ImageManager.m_COLOR_WHITE=new int[]{255,255,255};
 		c_ImageManager.m_COLOR_BLACK=new int[]{0,0,0};
 		c_ImageManager.m_COLOR_GREY=new int[]{150,150,150};
@@ -81,7 +81,7 @@ class bb_{
 		c_TextManager.m_of=new String[]{"of","sur","из","de","di","von"};
 		c_TextManager.m_word=new String[]{"Word","Mot","Слово","Palabra","Parola","Wort"};
 		c_TextManager.m_nextLevelUnlocked=new String[]{"Next level unlocked!","Niveau suivant débloqué !","Следующий уровень открыт!","¡Siguiente nivel desbloqueado!","Livello successivo sbloccato!","Nächste Stufe freigeschaltet!"};
-		c_TextManager.m_nxt=new String[]{"Next","Suivant","Далее","Siguiente","Avanti","Weiter"};
+		c_TextManager.m_next=new String[]{"Next","Suivant","Далее","Siguiente","Avanti","Weiter"};
 		c_TextManager.m_photo=new String[]{"Photo","Photo","Фото","Foto","Foto","Foto"};
 		c_TextManager.m_publicDomain=new String[]{"Public domain","Domaine public","Общественное достояние","Dominio público","Pubblico dominio","Gemeinfrei"};
 		c_TextManager.m_get=new String[]{"Get","Obtenir","Получить","Obtener","Ottieni","Holen"};
@@ -90,7 +90,7 @@ class bb_{
 		c_TextManager.m_locked=new String[]{"Locked","Verrouillé","Закрыт","Bloqueado","Bloccato","Gesperrt"};
 		c_TextManager.m_chooseLevel=new String[]{"Choose a level","Choisis un niveau","Выберите уровень","Elige un nivel","Scegli un livello","Wähle eine Stufe"};
 		c_TextManager.m_play=new String[]{"Play","Jouer","Играть","Jugar","Gioca","Spielen"};
-		c_TextManager.m_turn=new String[]{"Turn sound","Son","Звук","Sonido","Audio","Ton"};
+		c_TextManager.m_soundLabel=new String[]{"Turn sound","Son","Звук","Sonido","Audio","Ton"};
 		c_TextManager.m_soundOff=new String[]{"Off","Couper","Выключить","Apagar","Spegni","Aus"};
 		c_TextManager.m_soundOn=new String[]{"On","Activer","Включить","Encender","Accendi","An"};
 		c_TextManager.m_reset=new String[]{"Reset","Réinitialiser","Сбросить","Reiniciar","Azzera","Zurücksetzen"};
@@ -100,11 +100,11 @@ class bb_{
 		c_TextManager.m_rules=new String[]{"Rules","Règles","Правила","Reglas","Regole","Regeln"};
 		c_TextManager.m_helpText=new String[]{"Four photos share one word. Tap a photo to open the next one. Tap the letters to spell the word. The fewer photos you open, the more coins you get!","Quatre photos ont un mot en commun. Touche une photo pour ouvrir la suivante. Touche les lettres pour écrire le mot. Moins tu ouvres de photos, plus tu gagnes de pièces !","У четырёх фото одно общее слово. Нажмите на фото, чтобы открыть следующее. Нажимайте на буквы, чтобы составить слово. Чем меньше фото открыто, тем больше монет!","Cuatro fotos comparten una palabra. Toca una foto para abrir la siguiente. Toca las letras para formar la palabra. ¡Cuantas menos fotos abras, más monedas ganarás!","Quattro foto hanno una parola in comune. Tocca una foto per aprire la successiva. Tocca le lettere per comporre la parola. Meno foto apri, più monete guadagni!","Vier Fotos haben ein Wort gemeinsam. Tippe auf ein Foto, um das nächste zu öffnen. Tippe auf die Buchstaben, um das Wort zu bilden. Je weniger Fotos du öffnest, desto mehr Münzen bekommst du!"};
 		c_TextManager.m_bravoText=new String[][]{new String[]{"Bravo!","Great!","Well done!","Excellent!"},new String[]{"Bravo !","Super !","Bien joué !","Excellent !"},new String[]{"Браво!","Отлично!","Молодец!","Здорово!"},new String[]{"¡Bravo!","¡Genial!","¡Muy bien!","¡Excelente!"},new String[]{"Bravo!","Ottimo!","Ben fatto!","Eccellente!"},new String[]{"Bravo!","Super!","Gut gemacht!","Toll!"}};
-		c_TextManager.m_hbBigText=new String[][]{new String[]{"Remove letters","Reveal a letter","Skip word"},new String[]{"Retirer des lettres","Révéler une lettre","Passer le mot"},new String[]{"Убрать буквы","Открыть букву","Пропустить слово"},new String[]{"Quitar letras","Revelar una letra","Saltar palabra"},new String[]{"Togli lettere","Rivela una lettera","Salta parola"},new String[]{"Buchstaben weg","Buchstabe zeigen","Wort überspringen"}};
-		c_TextManager.m_hbSmallText=new String[][]{new String[]{"Hide the extra letters","Put one right letter in place","Go to the next word"},new String[]{"Cache les lettres en trop","Place une bonne lettre","Passe au mot suivant"},new String[]{"Скрыть лишние буквы","Поставить одну верную букву","Перейти к следующему слову"},new String[]{"Oculta las letras sobrantes","Coloca una letra correcta","Pasa a la siguiente palabra"},new String[]{"Nasconde le lettere in più","Mette una lettera giusta","Passa alla parola successiva"},new String[]{"Blendet die übrigen Buchstaben aus","Setzt einen richtigen Buchstaben","Weiter zum nächsten Wort"}};
+		c_TextManager.m_helpBigText=new String[][]{new String[]{"Remove letters","Reveal a letter","Skip word"},new String[]{"Retirer des lettres","Révéler une lettre","Passer le mot"},new String[]{"Убрать буквы","Открыть букву","Пропустить слово"},new String[]{"Quitar letras","Revelar una letra","Saltar palabra"},new String[]{"Togli lettere","Rivela una lettera","Salta parola"},new String[]{"Buchstaben weg","Buchstabe zeigen","Wort überspringen"}};
+		c_TextManager.m_helpSmallText=new String[][]{new String[]{"Hide the extra letters","Put one right letter in place","Go to the next word"},new String[]{"Cache les lettres en trop","Place une bonne lettre","Passe au mot suivant"},new String[]{"Скрыть лишние буквы","Поставить одну верную букву","Перейти к следующему слову"},new String[]{"Oculta las letras sobrantes","Coloca una letra correcta","Pasa a la siguiente palabra"},new String[]{"Nasconde le lettere in più","Mette una lettera giusta","Passa alla parola successiva"},new String[]{"Blendet die übrigen Buchstaben aus","Setzt einen richtigen Buchstaben","Weiter zum nächsten Wort"}};
 		c_TextManager.m_getCoins=new String[]{"Get coins","Obtenir des pièces","Получить монеты","Obtener monedas","Ottieni monete","Münzen holen"};
-		c_TextManager.m_pbBigText=new String[][]{new String[]{"Handful","Pouch","Chest","Treasure"},new String[]{"Poignée","Bourse","Coffre","Trésor"},new String[]{"Горсть","Кошелёк","Сундук","Клад"},new String[]{"Puñado","Bolsa","Cofre","Tesoro"},new String[]{"Manciata","Borsa","Forziere","Tesoro"},new String[]{"Handvoll","Beutel","Truhe","Schatz"}};
-		c_TextManager.m_pbPricePrefix=new String[]{"Price","Prix","Цена","Precio","Prezzo","Preis"};
+		c_TextManager.m_purchaseBigText=new String[][]{new String[]{"Handful","Pouch","Chest","Treasure"},new String[]{"Poignée","Bourse","Coffre","Trésor"},new String[]{"Горсть","Кошелёк","Сундук","Клад"},new String[]{"Puñado","Bolsa","Cofre","Tesoro"},new String[]{"Manciata","Borsa","Forziere","Tesoro"},new String[]{"Handvoll","Beutel","Truhe","Schatz"}};
+		c_TextManager.m_purchasePricePrefix=new String[]{"Price","Prix","Цена","Precio","Prezzo","Preis"};
 		c_TextManager.m_success=new String[]{"Success","Réussi","Успешно","Éxito","Fatto","Erfolg"};
 		c_TextManager.m_iapMsg=new String[][]{new String[]{"Thank you! Your coins have been added.","","The purchase was cancelled.","The store is not available.","The purchase failed. Please try again later."},new String[]{"Merci ! Vos pièces ont été ajoutées.","","L'achat a été annulé.","La boutique n'est pas disponible.","L'achat a échoué. Réessayez plus tard."},new String[]{"Спасибо! Монеты добавлены.","","Покупка отменена.","Магазин недоступен.","Покупка не удалась. Попробуйте позже."},new String[]{"¡Gracias! Tus monedas se han añadido.","","La compra se ha cancelado.","La tienda no está disponible.","La compra ha fallado. Inténtalo más tarde."},new String[]{"Grazie! Le monete sono state aggiunte.","","L'acquisto è stato annullato.","Il negozio non è disponibile.","L'acquisto non è riuscito. Riprova più tardi."},new String[]{"Danke! Deine Münzen wurden gutgeschrieben.","","Der Kauf wurde abgebrochen.","Der Store ist nicht verfügbar.","Der Kauf ist fehlgeschlagen. Versuche es später erneut."}};
 		c_TextManager.m_bonus=new String[]{"Bonus","Bonus","Бонус","Bono","Bonus","Bonus"};

@@ -21,8 +21,8 @@ class c_PictureHelpDialog extends c_Popup {
 		float yPos=m_headerBg.p_bottom() + gap;
 		for (int i=0; i < 3; i++) {
 			m_buttons[i] = new c_MenuButtonWithCoins().m_MenuButtonWithCoins_new(buttonWidth, buttonHeight, 
-						c_TextManager.m_hbBigText[bb_director.g_uiLanguageId][i],
-						c_TextManager.m_hbSmallText[bb_director.g_uiLanguageId][i],
+						c_TextManager.m_helpBigText[bb_director.g_uiLanguageId][i],
+						c_TextManager.m_helpSmallText[bb_director.g_uiLanguageId][i],
 						m_cost[i], false);
 			m_buttons[i].p_setAnchorPoint(.5f, 0);
 			m_buttons[i].p_setPosition(.5f * _w, yPos);

@@ -38,7 +38,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback
 	public final c_TitleScene m_TitleScene_new()
 	{
 		super.m_Scene_new();
-		boolean t_alu=c_Data.m_allLevelsUnlocked();
+		boolean t_allUnlocked=c_Data.m_allLevelsUnlocked();
 		c_TiledBackground t_bg=new c_TiledBackground().m_TiledBackground_new(c_ImageManager.m_getCached("bg.png",1),1.0f);
 		p_addChild(t_bg);
 		// Menu side is the smaller of 67% of width and 43% of safe height. For example, 1000 wide
@@ -79,20 +79,20 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback
 		m_menu.p_addChild(m_exitButton);
 		m_playButton=new c_ButtonWithShadow().m_ButtonWithShadow_new(c_TextManager.m_play[bb_director.g_uiLanguageId],c_ImageManager.m_COLOR_BRIGHTS_ORANGE,null);
 		m_soundButton=new c_ButtonWithShadow().m_ButtonWithShadow_new(c_TextManager.m_soundOff[bb_director.g_uiLanguageId],c_ImageManager.m_COLOR_BRIGHTS_GREEN,null);
-		c_Label t_troposLabel=new c_Label().m_Label_new(c_TextManager.m_turn[bb_director.g_uiLanguageId],bb_uigraphics.g_smallFont,1.0f,1,false,false,0.0f,0.0f,"");
+		c_Label t_soundLabel=new c_Label().m_Label_new(c_TextManager.m_soundLabel[bb_director.g_uiLanguageId],bb_uigraphics.g_smallFont,1.0f,1,false,false,0.0f,0.0f,"");
 		// Play is scaled to fit both 30% of menu height and 80% of menu width, whichever is
 		// tighter.
 		float t_scale=bb_math.g_Min2(m_menu.p_height()*0.3f/m_playButton.p_height(),m_menu.p_width()*0.8f/m_playButton.p_width());
 		m_playButton.p_resizeBy2(t_scale,true,true);
 		// Without the reset button, play and sound sit lower to fill the freed space.
-		if(t_alu){
+		if(t_allUnlocked){
 			m_playButton.p_setPosition(m_menu.p_width()*0.5f,m_menu.p_height()*0.3f);
 		}else{
 			m_playButton.p_setPosition(m_menu.p_width()*0.5f,m_menu.p_height()*0.38f);
 		}
 		m_menu.p_addChild(m_playButton);
 		m_soundButton.p_resizeBy2(m_playButton.p_height()*0.5f/m_soundButton.p_height(),true,true);
-		if(t_alu){
+		if(t_allUnlocked){
 			m_soundButton.p_setPosition(m_menu.p_width()*0.5f,m_menu.p_height()*0.65f);
 		}else{
 			m_soundButton.p_setPosition(m_menu.p_width()*0.5f,m_menu.p_height()*0.77f);
@@ -101,18 +101,18 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback
 		// The button was built with the "sound off" text, so the label is corrected here from the
 		// real sound state.
 		p_setSoundLabel(bb_director.g_soundManager.p_soundEnabled2());
-		t_troposLabel.p_resizeBy2(m_soundButton.p_height()*0.8f/t_troposLabel.p_height(),true,true);
-		t_troposLabel.p_setAnchorPoint(0.5f,1.0f);
+		t_soundLabel.p_resizeBy2(m_soundButton.p_height()*0.8f/t_soundLabel.p_height(),true,true);
+		t_soundLabel.p_setAnchorPoint(0.5f,1.0f);
 		// Bottom-anchored, so the label sits directly above the sound button.
-		t_troposLabel.p_setPosition(m_menu.p_width()*0.5f,m_soundButton.p_top());
-		t_troposLabel.p_setColor2(c_ImageManager.m_COLOR_DARK_GREY);
-		m_menu.p_addChild(t_troposLabel);
+		t_soundLabel.p_setPosition(m_menu.p_width()*0.5f,m_soundButton.p_top());
+		t_soundLabel.p_setColor2(c_ImageManager.m_COLOR_DARK_GREY);
+		m_menu.p_addChild(t_soundLabel);
 		m_menu.p_setPosition(p_width()*0.5f,p_safeTopY()+p_safeHeight()*0.48f);
 		m_menu.p_setAngle(2.0f);
 		p_addChild(m_menu);
 		// The reset button and dialog exist only when all levels are unlocked. Otherwise both stay
 		// null, which input handling checks.
-		if(t_alu){
+		if(t_allUnlocked){
 			m_resetButton=new c_ButtonWithShadow().m_ButtonWithShadow_new(c_TextManager.m_reset[bb_director.g_uiLanguageId],c_ImageManager.m_COLOR_BRIGHTS_RED,null);
 			m_resetButton.p_resizeBy2(m_soundButton.p_height()/m_resetButton.p_height(),true,true);
 			m_resetButton.p_setPosition(m_menu.p_width()*0.5f,m_menu.p_height()*0.85f);

@@ -2,7 +2,7 @@ package com.valritor.pics2;
 
 class c_XORCipher
 {
-	static String m_keyq;
+	static String m_defaultKey;
 	
 	// XORs each value with the key characters, walking the key backwards
 	public static int[] m_encode(final int[] t_data, String t_tempKey)
@@ -23,7 +23,7 @@ class c_XORCipher
 	
 	public static int[] m_encode2(final int[] t_data)
 	{
-		return m_encode(t_data, m_keyq);
+		return m_encode(t_data, m_defaultKey);
 	}
 	
 	/**
