@@ -9,12 +9,12 @@ class c_BitmapFont implements c_Font{
 		// The format tag is everything before the first comma. "P1" joins page names with ".",
 		// "P1.01" with "_P_", and any other tag with nothing.
 		String t_format=bb_std_lang.slice(t_info,0,t_info.indexOf(",",0));
-		String t_strategy="";
+		String t_separator="";
 		if(t_format.compareTo("P1")==0){
-			t_strategy=".";
+			t_separator=".";
 		}else{
 			if(t_format.compareTo("P1.01")==0){
-				t_strategy="_P_";
+				t_separator="_P_";
 			}
 		}
 		String t_information=bb_std_lang.slice(t_info,t_info.indexOf(",",0)+1);
@@ -36,51 +36,51 @@ class c_BitmapFont implements c_Font{
 		while(t_count2<bb_std_lang.length(t_characters)){
 			String t_character=t_characters[t_count2];
 			t_count2+=1;
-			String[] t_main=bb_std_lang.split(t_character,",");
+			String[] t_fields=bb_std_lang.split(t_character,",");
 			// Reading stops at the first record with fewer than two fields, such as a trailing
 			// empty record.
-			if(bb_std_lang.length(t_main)<2){
+			if(bb_std_lang.length(t_fields)<2){
 				break;
 			}
 			c_BitMapChar t_currentCharacter=null;
-			int t_asciiCode=Integer.parseInt(t_main[0].trim());
-			if(t_usedCharacters<t_asciiCode){
-				t_usedCharacters=t_asciiCode;
+			int t_charCode=Integer.parseInt(t_fields[0].trim());
+			if(t_usedCharacters<t_charCode){
+				t_usedCharacters=t_charCode;
 			}
-			String t_charType=t_main[1];
+			String t_charType=t_fields[1];
 			if(t_charType.compareTo("B")==0){
-				this.m_borderChars[t_asciiCode]=(new c_BitMapChar()).m_BitMapChar_new();
-				t_currentCharacter=this.m_borderChars[t_asciiCode];
+				this.m_borderChars[t_charCode]=(new c_BitMapChar()).m_BitMapChar_new();
+				t_currentCharacter=this.m_borderChars[t_charCode];
 			}else{
 				if(t_charType.compareTo("F")==0){
-					m_faceChars[t_asciiCode]=(new c_BitMapChar()).m_BitMapChar_new();
-					t_currentCharacter=m_faceChars[t_asciiCode];
+					m_faceChars[t_charCode]=(new c_BitMapChar()).m_BitMapChar_new();
+					t_currentCharacter=m_faceChars[t_charCode];
 				}else{
 					if(t_charType.compareTo("S")==0){
-						m_shadowChars[t_asciiCode]=(new c_BitMapChar()).m_BitMapChar_new();
-						t_currentCharacter=m_shadowChars[t_asciiCode];
+						m_shadowChars[t_charCode]=(new c_BitMapChar()).m_BitMapChar_new();
+						t_currentCharacter=m_shadowChars[t_charCode];
 					}
 				}
 			}
-			t_currentCharacter.m_packedFontIndex=Integer.parseInt(t_main[2].trim());
+			t_currentCharacter.m_packedFontIndex=Integer.parseInt(t_fields[2].trim());
 			// Each page image is loaded only once, by the first character that names it. For
 			// "font.txt" with tag "P1.01", page 3 loads "font_P_3.png".
 			if(m_packedImages[t_currentCharacter.m_packedFontIndex]==null){
-				m_packedImages[t_currentCharacter.m_packedFontIndex]=bb_graphics.g_LoadImage(t_fontName+t_strategy+String.valueOf(t_currentCharacter.m_packedFontIndex)+".png",1,c_Image.m_DefaultFlags);
+				m_packedImages[t_currentCharacter.m_packedFontIndex]=bb_graphics.g_LoadImage(t_fontName+t_separator+String.valueOf(t_currentCharacter.m_packedFontIndex)+".png",1,c_Image.m_DefaultFlags);
 				if(t_usedFonts<t_currentCharacter.m_packedFontIndex){
 					t_usedFonts=t_currentCharacter.m_packedFontIndex;
 				}
 			}
-			t_currentCharacter.m_packedPosition.m_x=(float)(Integer.parseInt(t_main[3].trim()));
-			t_currentCharacter.m_packedPosition.m_y=(float)(Integer.parseInt(t_main[4].trim()));
-			t_currentCharacter.m_packedSize.m_x=(float)(Integer.parseInt(t_main[5].trim()));
+			t_currentCharacter.m_packedPosition.m_x=(float)(Integer.parseInt(t_fields[3].trim()));
+			t_currentCharacter.m_packedPosition.m_y=(float)(Integer.parseInt(t_fields[4].trim()));
+			t_currentCharacter.m_packedSize.m_x=(float)(Integer.parseInt(t_fields[5].trim()));
 			// The packed height is stored one pixel less than the value in the file.
-			t_currentCharacter.m_packedSize.m_y=(float)(Integer.parseInt(t_main[6].trim())-1);
-			t_currentCharacter.m_drawingMetrics.m_drawingOffset.m_x=(float)(Integer.parseInt(t_main[8].trim()));
-			t_currentCharacter.m_drawingMetrics.m_drawingOffset.m_y=(float)(Integer.parseInt(t_main[9].trim()));
-			t_currentCharacter.m_drawingMetrics.m_drawingSize.m_x=(float)(Integer.parseInt(t_main[10].trim()));
-			t_currentCharacter.m_drawingMetrics.m_drawingSize.m_y=(float)(Integer.parseInt(t_main[11].trim()));
-			t_currentCharacter.m_drawingMetrics.m_drawingWidth=(float)(Integer.parseInt(t_main[12].trim()));
+			t_currentCharacter.m_packedSize.m_y=(float)(Integer.parseInt(t_fields[6].trim())-1);
+			t_currentCharacter.m_drawingMetrics.m_drawingOffset.m_x=(float)(Integer.parseInt(t_fields[8].trim()));
+			t_currentCharacter.m_drawingMetrics.m_drawingOffset.m_y=(float)(Integer.parseInt(t_fields[9].trim()));
+			t_currentCharacter.m_drawingMetrics.m_drawingSize.m_x=(float)(Integer.parseInt(t_fields[10].trim()));
+			t_currentCharacter.m_drawingMetrics.m_drawingSize.m_y=(float)(Integer.parseInt(t_fields[11].trim()));
+			t_currentCharacter.m_drawingMetrics.m_drawingWidth=(float)(Integer.parseInt(t_fields[12].trim()));
 		}
 		// The arrays are trimmed to the highest code plus one. If the highest code is 122, each
 		// array gets 123 entries.
@@ -105,7 +105,7 @@ class c_BitmapFont implements c_Font{
 		if(t_fontName.toLowerCase().endsWith(".txt")){
 			t_fontName=bb_std_lang.slice(t_fontName,0,-4);
 		}
-		int t_usedCharacters=0;
+		int t_charCode=0;
 		// Each record is 11 tokens: code, tag, three skipped tokens, five metrics, and one
 		// trailing skipped token. An empty code token ends the stream.
 		while(t_count<bb_std_lang.length(t_datas)){
@@ -113,60 +113,60 @@ class c_BitmapFont implements c_Font{
 			if(t_curChar.trim().compareTo("")==0){
 				break;
 			}
-			t_usedCharacters=Integer.parseInt(t_curChar.trim());
+			t_charCode=Integer.parseInt(t_curChar.trim());
 			t_count+=1;
 			String t_charType=t_datas[t_count];
 			t_count+=1;
 			if(t_charType.compareTo("{BR")==0){
 				t_count+=3;
-				this.m_borderChars[t_usedCharacters]=(new c_BitMapChar()).m_BitMapChar_new();
-				this.m_borderChars[t_usedCharacters].m_drawingMetrics.m_drawingOffset.m_x=(float)(Integer.parseInt(t_datas[t_count].trim()));
-				this.m_borderChars[t_usedCharacters].m_drawingMetrics.m_drawingOffset.m_y=(float)(Integer.parseInt(t_datas[t_count+1].trim()));
-				this.m_borderChars[t_usedCharacters].m_drawingMetrics.m_drawingSize.m_x=(float)(Integer.parseInt(t_datas[t_count+2].trim()));
-				this.m_borderChars[t_usedCharacters].m_drawingMetrics.m_drawingSize.m_y=(float)(Integer.parseInt(t_datas[t_count+3].trim()));
-				this.m_borderChars[t_usedCharacters].m_drawingMetrics.m_drawingWidth=(float)(Integer.parseInt(t_datas[t_count+4].trim()));
+				this.m_borderChars[t_charCode]=(new c_BitMapChar()).m_BitMapChar_new();
+				this.m_borderChars[t_charCode].m_drawingMetrics.m_drawingOffset.m_x=(float)(Integer.parseInt(t_datas[t_count].trim()));
+				this.m_borderChars[t_charCode].m_drawingMetrics.m_drawingOffset.m_y=(float)(Integer.parseInt(t_datas[t_count+1].trim()));
+				this.m_borderChars[t_charCode].m_drawingMetrics.m_drawingSize.m_x=(float)(Integer.parseInt(t_datas[t_count+2].trim()));
+				this.m_borderChars[t_charCode].m_drawingMetrics.m_drawingSize.m_y=(float)(Integer.parseInt(t_datas[t_count+3].trim()));
+				this.m_borderChars[t_charCode].m_drawingMetrics.m_drawingWidth=(float)(Integer.parseInt(t_datas[t_count+4].trim()));
 				// A static load reads the image now. A dynamic load only stores the name, and
 				// drawing loads it on first use. The handle is set to the negated offset, so
 				// drawing at the pen position lands the glyph at its offset.
 				if(!t_dynamicLoad){
-					this.m_borderChars[t_usedCharacters].m_image=bb_graphics.g_LoadImage(t_fontName+"_BORDER_"+String.valueOf(t_usedCharacters)+".png",1,c_Image.m_DefaultFlags);
-					this.m_borderChars[t_usedCharacters].m_image.p_SetHandle(-this.m_borderChars[t_usedCharacters].m_drawingMetrics.m_drawingOffset.m_x,-this.m_borderChars[t_usedCharacters].m_drawingMetrics.m_drawingOffset.m_y);
+					this.m_borderChars[t_charCode].m_image=bb_graphics.g_LoadImage(t_fontName+"_BORDER_"+String.valueOf(t_charCode)+".png",1,c_Image.m_DefaultFlags);
+					this.m_borderChars[t_charCode].m_image.p_SetHandle(-this.m_borderChars[t_charCode].m_drawingMetrics.m_drawingOffset.m_x,-this.m_borderChars[t_charCode].m_drawingMetrics.m_drawingOffset.m_y);
 				}else{
-					this.m_borderChars[t_usedCharacters].p_SetImageResourceName(t_fontName+"_BORDER_"+String.valueOf(t_usedCharacters)+".png");
+					this.m_borderChars[t_charCode].p_SetImageResourceName(t_fontName+"_BORDER_"+String.valueOf(t_charCode)+".png");
 				}
 			}else{
 				if(t_charType.compareTo("{SH")==0){
 					t_count+=3;
-					m_shadowChars[t_usedCharacters]=(new c_BitMapChar()).m_BitMapChar_new();
-					m_shadowChars[t_usedCharacters].m_drawingMetrics.m_drawingOffset.m_x=(float)(Integer.parseInt(t_datas[t_count].trim()));
-					m_shadowChars[t_usedCharacters].m_drawingMetrics.m_drawingOffset.m_y=(float)(Integer.parseInt(t_datas[t_count+1].trim()));
-					m_shadowChars[t_usedCharacters].m_drawingMetrics.m_drawingSize.m_x=(float)(Integer.parseInt(t_datas[t_count+2].trim()));
-					m_shadowChars[t_usedCharacters].m_drawingMetrics.m_drawingSize.m_y=(float)(Integer.parseInt(t_datas[t_count+3].trim()));
-					m_shadowChars[t_usedCharacters].m_drawingMetrics.m_drawingWidth=(float)(Integer.parseInt(t_datas[t_count+4].trim()));
-					String t_sName=t_fontName+"_SHADOW_"+String.valueOf(t_usedCharacters)+".png";
+					m_shadowChars[t_charCode]=(new c_BitMapChar()).m_BitMapChar_new();
+					m_shadowChars[t_charCode].m_drawingMetrics.m_drawingOffset.m_x=(float)(Integer.parseInt(t_datas[t_count].trim()));
+					m_shadowChars[t_charCode].m_drawingMetrics.m_drawingOffset.m_y=(float)(Integer.parseInt(t_datas[t_count+1].trim()));
+					m_shadowChars[t_charCode].m_drawingMetrics.m_drawingSize.m_x=(float)(Integer.parseInt(t_datas[t_count+2].trim()));
+					m_shadowChars[t_charCode].m_drawingMetrics.m_drawingSize.m_y=(float)(Integer.parseInt(t_datas[t_count+3].trim()));
+					m_shadowChars[t_charCode].m_drawingMetrics.m_drawingWidth=(float)(Integer.parseInt(t_datas[t_count+4].trim()));
+					String t_sName=t_fontName+"_SHADOW_"+String.valueOf(t_charCode)+".png";
 					if(!t_dynamicLoad){
-						m_shadowChars[t_usedCharacters].m_image=bb_graphics.g_LoadImage(t_sName,1,c_Image.m_DefaultFlags);
-						m_shadowChars[t_usedCharacters].m_image.p_SetHandle(-m_shadowChars[t_usedCharacters].m_drawingMetrics.m_drawingOffset.m_x,-m_shadowChars[t_usedCharacters].m_drawingMetrics.m_drawingOffset.m_y);
+						m_shadowChars[t_charCode].m_image=bb_graphics.g_LoadImage(t_sName,1,c_Image.m_DefaultFlags);
+						m_shadowChars[t_charCode].m_image.p_SetHandle(-m_shadowChars[t_charCode].m_drawingMetrics.m_drawingOffset.m_x,-m_shadowChars[t_charCode].m_drawingMetrics.m_drawingOffset.m_y);
 					}else{
-						m_shadowChars[t_usedCharacters].p_SetImageResourceName(t_sName);
+						m_shadowChars[t_charCode].p_SetImageResourceName(t_sName);
 					}
 				}else{
 					if(t_charType.compareTo("{FC")==0){
 						t_count+=3;
-						m_faceChars[t_usedCharacters]=(new c_BitMapChar()).m_BitMapChar_new();
-						m_faceChars[t_usedCharacters].m_drawingMetrics.m_drawingOffset.m_x=(float)(Integer.parseInt(t_datas[t_count].trim()));
-						m_faceChars[t_usedCharacters].m_drawingMetrics.m_drawingOffset.m_y=(float)(Integer.parseInt(t_datas[t_count+1].trim()));
-						m_faceChars[t_usedCharacters].m_drawingMetrics.m_drawingSize.m_x=(float)(Integer.parseInt(t_datas[t_count+2].trim()));
-						m_faceChars[t_usedCharacters].m_drawingMetrics.m_drawingSize.m_y=(float)(Integer.parseInt(t_datas[t_count+3].trim()));
-						m_faceChars[t_usedCharacters].m_drawingMetrics.m_drawingWidth=(float)(Integer.parseInt(t_datas[t_count+4].trim()));
+						m_faceChars[t_charCode]=(new c_BitMapChar()).m_BitMapChar_new();
+						m_faceChars[t_charCode].m_drawingMetrics.m_drawingOffset.m_x=(float)(Integer.parseInt(t_datas[t_count].trim()));
+						m_faceChars[t_charCode].m_drawingMetrics.m_drawingOffset.m_y=(float)(Integer.parseInt(t_datas[t_count+1].trim()));
+						m_faceChars[t_charCode].m_drawingMetrics.m_drawingSize.m_x=(float)(Integer.parseInt(t_datas[t_count+2].trim()));
+						m_faceChars[t_charCode].m_drawingMetrics.m_drawingSize.m_y=(float)(Integer.parseInt(t_datas[t_count+3].trim()));
+						m_faceChars[t_charCode].m_drawingMetrics.m_drawingWidth=(float)(Integer.parseInt(t_datas[t_count+4].trim()));
 						if(!t_dynamicLoad){
-							m_faceChars[t_usedCharacters].m_image=bb_graphics.g_LoadImage(t_fontName+"_"+String.valueOf(t_usedCharacters)+".png",1,c_Image.m_DefaultFlags);
-							m_faceChars[t_usedCharacters].m_image.p_SetHandle(-m_faceChars[t_usedCharacters].m_drawingMetrics.m_drawingOffset.m_x,-m_faceChars[t_usedCharacters].m_drawingMetrics.m_drawingOffset.m_y);
+							m_faceChars[t_charCode].m_image=bb_graphics.g_LoadImage(t_fontName+"_"+String.valueOf(t_charCode)+".png",1,c_Image.m_DefaultFlags);
+							m_faceChars[t_charCode].m_image.p_SetHandle(-m_faceChars[t_charCode].m_drawingMetrics.m_drawingOffset.m_x,-m_faceChars[t_charCode].m_drawingMetrics.m_drawingOffset.m_y);
 						}else{
-							m_faceChars[t_usedCharacters].p_SetImageResourceName(t_fontName+"_"+String.valueOf(t_usedCharacters)+".png");
+							m_faceChars[t_charCode].p_SetImageResourceName(t_fontName+"_"+String.valueOf(t_charCode)+".png");
 						}
 					}else{
-						bb_std_lang.print("Error loading font! Char = "+String.valueOf(t_usedCharacters));
+						bb_std_lang.print("Error loading font! Char = "+String.valueOf(t_charCode));
 						continue;
 					}
 				}
@@ -176,9 +176,9 @@ class c_BitmapFont implements c_Font{
 		}
 		// This trims to the last code read, not the highest. Records with a larger code than the
 		// final one are cut off.
-		this.m_borderChars=(c_BitMapChar[])bb_std_lang.sliceArray(this.m_borderChars,0,t_usedCharacters+1);
-		m_faceChars=(c_BitMapChar[])bb_std_lang.sliceArray(m_faceChars,0,t_usedCharacters+1);
-		m_shadowChars=(c_BitMapChar[])bb_std_lang.sliceArray(m_shadowChars,0,t_usedCharacters+1);
+		this.m_borderChars=(c_BitMapChar[])bb_std_lang.sliceArray(this.m_borderChars,0,t_charCode+1);
+		m_faceChars=(c_BitMapChar[])bb_std_lang.sliceArray(m_faceChars,0,t_charCode+1);
+		m_shadowChars=(c_BitMapChar[])bb_std_lang.sliceArray(m_shadowChars,0,t_charCode+1);
 		return 0;
 	}
 	public final c_BitmapFont m_BitmapFont_new(String t_fontDescriptionFilePath,boolean t_dynamicLoad){
@@ -237,7 +237,7 @@ class c_BitmapFont implements c_Font{
 		char t_prevChar=0;
 		int t_count=t_charFrom;
 		while(t_count<=t_charTo){
-			char t_currChar=String.valueOf(t_text).charAt(t_count-1);
+			char t_currChar=t_text.charAt(t_count-1);
 			if((int)t_currChar<0 || (int)t_currChar>=bb_std_lang.length(this.m_faceChars) || (int)t_currChar==10 || (int)t_currChar==13){
 				if((int)t_currChar==10){
 					// At a line feed, the last glyph's advance is swapped for its visible width
@@ -249,13 +249,13 @@ class c_BitmapFont implements c_Font{
 					if(t_endOnCR){
 						return t_MaxWidth;
 					}
-					t_prevChar=(char)((int)t_currChar);
+					t_prevChar=t_currChar;
 					t_LineWidth=0.0f;
 				}
 			}else{
 				if(this.m_faceChars[(int)t_currChar]!=null){
 					t_LineWidth=t_LineWidth+this.m_faceChars[(int)t_currChar].m_drawingMetrics.m_drawingWidth+this.p_Kerning().m_x;
-					t_prevChar=(char)((int)t_currChar);
+					t_prevChar=t_currChar;
 				}
 			}
 			t_count+=1;
@@ -282,7 +282,7 @@ class c_BitmapFont implements c_Font{
 		// Height is the number of line feeds times the line step (space height plus vertical
 		// kerning), plus one font height. With space height 20 and kerning 2, "a\nb" gives 42.
 		while(t_count<t_Text.length()){
-			if((int)String.valueOf(t_Text).charAt(t_count)==10){
+			if((int)t_Text.charAt(t_count)==10){
 				t_newLineCount+=1;
 			}
 			t_count+=1;
@@ -337,12 +337,12 @@ class c_BitmapFont implements c_Font{
 		}
 		float t_Dx=t_x;
 		while(t_InitChar<=t_EndingChar){
-			char t_curChar=String.valueOf(t_text).charAt(t_InitChar-1);
+			char t_curChar=t_text.charAt(t_InitChar-1);
 			if((int)t_curChar<0 || (int)t_curChar>=bb_std_lang.length(t_target)){
 			}else{
 				if((int)t_curChar==10){
 					// the rest of the text is drawn one line further down
-					p_DrawCharsText(t_text,t_x,(float)(this.m_faceChars[32].m_drawingMetrics.m_drawingSize.m_y)+this.p_Kerning().m_y+t_y,t_target,t_align,t_InitChar+1,t_EndingChar);
+					p_DrawCharsText(t_text,t_x,this.m_faceChars[32].m_drawingMetrics.m_drawingSize.m_y+this.p_Kerning().m_y+t_y,t_target,t_align,t_InitChar+1,t_EndingChar);
 					return 0;
 				}else{
 					if(t_target[(int)t_curChar]!=null){

@@ -102,8 +102,8 @@ class c_Label extends c_Node2d
 		return;
 	}
 	@Override
-	public final void p_setSize(float t_w,float t_h,boolean t_resizeNode,boolean t_resizeChildNodes)  { 
-		super.p_setSize(t_w,t_h,t_resizeNode,t_resizeChildNodes);
+	public final void p_setSize(float t_w,float t_h,boolean t_scaleChildren,boolean t_repositionChildren)  { 
+		super.p_setSize(t_w,t_h,t_scaleChildren,t_repositionChildren);
 		// m__height_noscale must be nonzero here; it is at least one line height after p_setText.
 		m__fontScaleY = t_h / m__height_noscale;
 		// With no measurable width, the horizontal scale follows the vertical one to keep the
