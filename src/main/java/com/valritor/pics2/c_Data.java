@@ -171,13 +171,13 @@ class c_Data{
 		}
 		String[] t_lines=bb_std_lang.split(t_wordsText,"\n");
 		for(int t_i=0;t_i<bb_std_lang.length(t_lines);t_i=t_i+1){
-			String[] t_pcs=bb_std_lang.split(t_lines[t_i],":");
+			String[] t_parts=bb_std_lang.split(t_lines[t_i],":");
 			// Only lines with exactly one ':' are used; the key is lower-cased.
-			if(bb_std_lang.length(t_pcs)==2){
-				String t_k=t_pcs[0].trim().toLowerCase();
+			if(bb_std_lang.length(t_parts)==2){
+				String t_k=t_parts[0].trim().toLowerCase();
 				if(t_k.compareTo(m_langKey[bb_director.g_uiLanguageId])==0){
 					if(bb_director.g_uiLanguageId>0){
-						m_wordData.p_Set7("word",t_pcs[1].trim().toUpperCase());
+						m_wordData.p_Set7("word",t_parts[1].trim().toUpperCase());
 					}
 				}else{
 					String t_c=bb_std_lang.slice(t_k,0,1);
@@ -187,12 +187,12 @@ class c_Data{
 						// only a language-specific key replaces it.
 						if(m_wordData.p_Contains2(t_c)){
 							if(t_k.indexOf(m_langKey[bb_director.g_uiLanguageId])!=-1){
-								m_wordData.p_Set7("c"+t_c,t_pcs[1].trim());
+								m_wordData.p_Set7("c"+t_c,t_parts[1].trim());
 								m_wordData.p_Set7(t_c,t_k);
 							}
 						}else{
 							if(t_k.length()==1 || t_k.indexOf(m_langKey[bb_director.g_uiLanguageId])!=-1){
-								m_wordData.p_Set7("c"+t_c,t_pcs[1].trim());
+								m_wordData.p_Set7("c"+t_c,t_parts[1].trim());
 								m_wordData.p_Set7(t_c,t_k);
 							}
 						}

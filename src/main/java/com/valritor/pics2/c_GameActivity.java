@@ -14,12 +14,12 @@ class c_GameActivity extends c_MainActivity{
 		bb_director.g_soundManager.p_loadSound(1,"sounds/chimes"+".ogg",1,1.0f);
 	}
 	public final void p_loadFonts(){
-		String t_nmpath="";
+		String t_letterFontPath="";
 		// Language 2 loads the _ru glyph file; every other language loads the _euro one.
 		if(bb_director.g_uiLanguageId==2){
-			t_nmpath="fonts/dejavu/dejavu_sans_mono_56_black_ru.txt";
+			t_letterFontPath="fonts/dejavu/dejavu_sans_mono_56_black_ru.txt";
 		}else{
-			t_nmpath="fonts/dejavu/dejavu_sans_mono_60_black_euro.txt";
+			t_letterFontPath="fonts/dejavu/dejavu_sans_mono_60_black_euro.txt";
 		}
 		// The small and comic fonts load once. The letter font reloads on each call so it follows
 		// the current language.
@@ -29,7 +29,7 @@ class c_GameActivity extends c_MainActivity{
 			t_l.m_y=-12.0f;
 			bb_uigraphics.g_smallFont.p_Kerning2(t_l);
 		}
-		bb_.g_letterFont=c_BitmapFont.m_Load(t_nmpath,false);
+		bb_.g_letterFont=c_BitmapFont.m_Load(t_letterFontPath,false);
 		c_DrawingPoint t_l2=new c_DrawingPoint().m_DrawingPoint_new2();
 		t_l2.m_y=-18.0f;
 		bb_.g_letterFont.p_Kerning2(t_l2);
@@ -61,9 +61,9 @@ class c_GameActivity extends c_MainActivity{
 	public final String p_getPrequelId(){
 		// Indexed by language id, so ids outside 0..5 throw. Entries of "-" mean there is no
 		// prequel and return empty.
-		String[] t_=new String[]{"","_fr","-","-","-","_de"};
-		if(t_[bb_director.g_uiLanguageId].compareTo("-")!=0){
-			return "com.valritor.pics"+t_[bb_director.g_uiLanguageId];
+		String[] t_prequelSuffix=new String[]{"","_fr","-","-","-","_de"};
+		if(t_prequelSuffix[bb_director.g_uiLanguageId].compareTo("-")!=0){
+			return "com.valritor.pics"+t_prequelSuffix[bb_director.g_uiLanguageId];
 		}
 		return "";
 	}

@@ -24,6 +24,6 @@ abstract class c_ICollection4{
 	public abstract c_IEnumerator p_Enumerator();
 	public abstract boolean p_Remove3(c_Node2d t_item);
 	public abstract int p_Size();
-	public abstract void p_Sort(boolean t_lowToHigh,c_IComparator t_comparator);
+	public abstract void p_Sort(boolean t_reverse,c_IComparator t_comp);
 	public abstract Object[] p_ToArray();
 }

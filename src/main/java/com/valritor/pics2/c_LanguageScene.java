@@ -17,10 +17,10 @@ class c_LanguageScene extends c_Scene
 		int t_numButtons = bb_std_lang.length(m_buttons);
 		// Centre index of the column, 2.5 for six buttons, so the buttons sit symmetrically about
 		// mid-screen at 1.25 button heights apart.
-		Float t_yStart = Float.valueOf((((float)(t_numButtons)-1.0F)*0.5F)).floatValue();
+		float t_centerIndex = ((float)(t_numButtons)-1.0F)*0.5F;
 		for (int t_i=0;t_i<t_numButtons;t_i=t_i+1) {
 			m_buttons[t_i]=new c_SimpleButton().m_SimpleButton_new(p_width()*0.75F,p_width()*0.75F*0.2F,c_TextManager.m_language[t_i],t_buttonFont,c_ImageManager.m_COLOR_WHITE);
-			m_buttons[t_i].p_setPosition(p_width()*0.5F,p_height()*0.5F+((float)(t_i)-t_yStart)*m_buttons[t_i].p_height()*1.25F);
+			m_buttons[t_i].p_setPosition(p_width()*0.5F,p_height()*0.5F+((float)(t_i)-t_centerIndex)*m_buttons[t_i].p_height()*1.25F);
 			p_addChild(m_buttons[t_i]);
 		}
 		return this;
@@ -34,7 +34,7 @@ class c_LanguageScene extends c_Scene
 		} else if (bb_input.g_TouchHit(0)!=0) {
 			int t_numButtons = bb_std_lang.length(m_buttons);
 			for (int t_i=0;t_i<t_numButtons;t_i=t_i+1) {
-				if (m_buttons[t_i].p_containsPoint((float)bb_input.g_TouchX(0),(float)bb_input.g_TouchY(0))) {
+				if (m_buttons[t_i].p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))) {
 					bb_director.g_soundManager.p_playSound(0,-1,1.0F);
 					// Saving and reloading fonts happen only on an actual change. The title screen
 					// follows either way.

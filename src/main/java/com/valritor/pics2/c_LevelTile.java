@@ -49,7 +49,7 @@ class c_LevelTile extends c_Node2d
 		t_tile.p_addChild2(t_borderShadow2,-1);
 		int t_doneCount=c_Data.m_getDoneCount(t_index);
 		// Uses >= so a done count above the word count still marks the level complete.
-		this.m_isComplete=(boolean)(t_doneCount>=c_Data.m_getWordCount(t_index));
+		this.m_isComplete=t_doneCount>=c_Data.m_getWordCount(t_index);
 		// The bar starts after a square the size of the tile height, plus a 2.5% margin. For
 		// example, a 400x100 tile gives bar x 110 and width 280.
 		float t_barWidth=t_tile.p_width()*0.95f-t_tile.p_height();
@@ -67,13 +67,13 @@ class c_LevelTile extends c_Node2d
 		}
 		// Orange fills the rest from where green ends, so the two always span exactly the bar
 		// width.
-		c_Sprite t_barRed=new c_Sprite().m_Sprite_new(c_ImageManager.m_getCached("bar_orange"+".png",1));
-		t_barRed.p_setSize(t_barWidth-t_greenBarWidth,t_barHeight,true,true);
-		t_barRed.p_setAnchorPoint(0.0f,1.0f);
-		t_barRed.p_setPosition(t_greenBarWidth+t_barX,t_tile.p_height()-t_barY);
-		t_tile.p_addChild(t_barRed);
+		c_Sprite t_barOrange=new c_Sprite().m_Sprite_new(c_ImageManager.m_getCached("bar_orange"+".png",1));
+		t_barOrange.p_setSize(t_barWidth-t_greenBarWidth,t_barHeight,true,true);
+		t_barOrange.p_setAnchorPoint(0.0f,1.0f);
+		t_barOrange.p_setPosition(t_greenBarWidth+t_barX,t_tile.p_height()-t_barY);
+		t_tile.p_addChild(t_barOrange);
 		// Labels must fit between the tile top and the top of the bar.
-		float t_maxLabelHeight=t_barRed.p_top()-t_barY;
+		float t_maxLabelHeight=t_barOrange.p_top()-t_barY;
 		float t_labelHeight=0.5f*t_maxLabelHeight;
 		this.m_levelLabel=new c_Label().m_Label_new(c_TextManager.m_level[bb_director.g_uiLanguageId]+" "+String.valueOf(t_index+1),bb_.g_comicFont,1.0f,1,false,false,0.0f,0.0f,"");
 		// Scales by the smaller of two factors, so long translated text is held to 45% of the tile
@@ -96,16 +96,16 @@ class c_LevelTile extends c_Node2d
 			this.m_countLabel=new c_Label().m_Label_new(c_TextManager.m_locked[bb_director.g_uiLanguageId],bb_.g_comicFont,1.0f,1,false,false,0.0f,0.0f,"");
 			// The text is kept to the gap between the level label's right edge and the bar end, so
 			// the level label must be placed first.
-			this.m_countLabel.p_resizeBy2(bb_math.g_Min2(t_maxLabelHeight*0.43f/this.m_countLabel.p_height(),(t_barRed.p_right()-this.m_levelLabel.p_right())*0.95f/this.m_countLabel.p_width()),true,true);
+			this.m_countLabel.p_resizeBy2(bb_math.g_Min2(t_maxLabelHeight*0.43f/this.m_countLabel.p_height(),(t_barOrange.p_right()-this.m_levelLabel.p_right())*0.95f/this.m_countLabel.p_width()),true,true);
 			this.m_countLabel.p_setAnchorPoint(1.0f,0.4f);
-			this.m_countLabel.p_setPosition(t_barRed.p_right(),t_barY+t_labelHeight);
+			this.m_countLabel.p_setPosition(t_barOrange.p_right(),t_barY+t_labelHeight);
 			this.m_countLabel.p_setColor2(c_ImageManager.m_COLOR_DARK_GREY);
 			t_tile.p_addChild(this.m_countLabel);
 		}else{
 			this.m_countLabel=new c_Label().m_Label_new(String.valueOf(t_doneCount)+"/"+String.valueOf(c_Data.m_getWordCount(t_index)),bb_.g_comicFont,1.0f,1,false,false,0.0f,0.0f,"");
 			this.m_countLabel.p_resizeBy2(t_labelHeight/this.m_countLabel.p_height(),true,true);
 			this.m_countLabel.p_setAnchorPoint(1.0f,0.4f);
-			this.m_countLabel.p_setPosition(t_barRed.p_right(),t_barY+t_labelHeight);
+			this.m_countLabel.p_setPosition(t_barOrange.p_right(),t_barY+t_labelHeight);
 			this.m_countLabel.p_setColor2(c_ImageManager.m_COLOR_DARK_GREY);
 			t_tile.p_addChild(this.m_countLabel);
 		}

@@ -178,14 +178,14 @@ class c_Picture extends c_Node2d implements c_IUserInputReceiver, c_IActionCallb
 		// Stored 1-based.
 		m_index = index + 1;
 		c_Image image = bb_graphics.g_LoadImage(fileName, 1, c_Image.m_DefaultFlags);
-		String photo =c_TextManager.m_photo[bb_director.g_uiLanguageId] +" \u00a9 " + authorFullName;
+		String photoCredit =c_TextManager.m_photo[bb_director.g_uiLanguageId] +" \u00a9 " + authorFullName;
 		String author = authorFullName;
 		// The author is matched case-insensitively. A name containing PUBLIC shows the
 		// public-domain text; any other name shows the localized "photo © name" credit.
 		if (author.toUpperCase().indexOf("PUBLIC") != -1) 
 			author = c_TextManager.m_publicDomain[bb_director.g_uiLanguageId];
 		else
-			author = photo;
+			author = photoCredit;
 			
 		// Later calls reuse the existing sprites and update only the image, size and text.
 		if (m_photo != null) {

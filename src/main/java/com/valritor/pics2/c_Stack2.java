@@ -95,7 +95,7 @@ class c_Stack2
 	 */
 	public final void p_RemoveEach(c_IAsyncEventSource t_value)
 	{
-		int t_r=m_length;
+		int t_oldLength=m_length;
 		int t_i=0;
 		while(t_i<m_length)
 		{
@@ -120,7 +120,7 @@ class c_Stack2
 				t_i=t_i+1;
 			}
 		}
-		for(int t_i2=m_length;t_i2<t_r;t_i2=t_i2+1)
+		for(int t_i2=m_length;t_i2<t_oldLength;t_i2=t_i2+1)
 		{
 			m_data[t_i2]=m_NIL;
 		}

@@ -12,10 +12,10 @@ class c_Tile extends c_Node2d implements c_IActionCallback{
 	public final c_Tile m_Tile_new(float t_width,float t_height,String t_ltr){
 		super.m_Node2d_new();
 		p_setSize(t_width,t_height,true,true);
-		c_Sprite t_bow=new c_Sprite().m_Sprite_new(c_ImageManager.m_getCached("letter_tile.png",1));
-		t_bow.p_setSize(t_width,t_height,true,true);
-		t_bow.p_setPosition(t_width*0.5f,t_height*0.5f);
-		p_addChild2(t_bow,1);
+		c_Sprite t_tileSprite=new c_Sprite().m_Sprite_new(c_ImageManager.m_getCached("letter_tile.png",1));
+		t_tileSprite.p_setSize(t_width,t_height,true,true);
+		t_tileSprite.p_setPosition(t_width*0.5f,t_height*0.5f);
+		p_addChild2(t_tileSprite,1);
 		m_letter=new c_Label().m_Label_new(t_ltr.toUpperCase(),bb_.g_letterFont,1.0f,1,false,false,0.0f,0.0f,"");
 		m_letter.p_resizeBy2(0.95f*t_height/m_letter.p_height(),true,true);
 		m_letter.p_setPosition(t_width*0.5f,t_height*0.54f);

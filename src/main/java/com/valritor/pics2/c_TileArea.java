@@ -39,7 +39,7 @@ class c_TileArea extends c_Node2d implements c_IUserInputReceiver,c_IActionCallb
 			for(int t_gridX=0;t_gridX<=5;t_gridX=t_gridX+1){
 				int t_index=t_gridY*6+t_gridX;
 				m_places[t_index]=new c_Place().m_Place_new(t_placeWidth,t_placeHeight,false);
-				m_places[t_index].p_setPosition((int)((float)(t_placeWidth)*0.5f+t_offHorz+(float)(t_gridX)*(t_offV+t_placeWidth)),t_yPos);
+				m_places[t_index].p_setPosition((int)(t_placeWidth*0.5f+t_offHorz+(float)(t_gridX)*(t_offV+t_placeWidth)),t_yPos);
 				p_addChild(m_places[t_index]);
 			}
 		}
@@ -56,7 +56,7 @@ class c_TileArea extends c_Node2d implements c_IUserInputReceiver,c_IActionCallb
 		m_nextButton=new c_Sprite().m_Sprite_new(c_ImageManager.m_getCached("bar_orange.png",1));
 		m_nextButton.p_setSize(t_width*0.4f,t_height*0.4f,true,true);
 		m_nextButton.p_setPosition(t_width*0.5f,t_height*0.7f);
-		c_Label t_next=new c_Label().m_Label_new(c_TextManager.m_nxt[bb_director.g_uiLanguageId],bb_.g_comicFont,1.0f,1,false,false,0.0f,0.0f,"");
+		c_Label t_next=new c_Label().m_Label_new(c_TextManager.m_next[bb_director.g_uiLanguageId],bb_.g_comicFont,1.0f,1,false,false,0.0f,0.0f,"");
 		float t_scNext=bb_math.g_Min2(m_nextButton.p_height()*0.6f/t_next.p_height(),m_nextButton.p_width()*0.9f/t_next.p_width());
 		t_next.p_resizeBy2(t_scNext,true,true);
 		t_next.p_setPosition(m_nextButton.p_width()*0.5f+t_next.p_height()*0.05f,m_nextButton.p_height()*0.53f);
