@@ -33,7 +33,6 @@ class c_ArrayList3 extends c_IList3{
 		}
 		m_elements[m_size-1]=null;
 		m_size-=1;
-		this.m_size=m_size;
 		this.m_modCount+=1;
 		return t_element;
 	}

@@ -98,7 +98,6 @@ class c_ArrayList4 extends c_IList4{
 		}
 		m_elements[m_size-1]=null;
 		m_size-=1;
-		this.m_size=m_size;
 		this.m_modCount+=1;
 		return t_element;
 	}

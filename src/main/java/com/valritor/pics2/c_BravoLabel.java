@@ -10,11 +10,11 @@ class c_BravoLabel extends c_Node2d{
 		// The node spans the device width and has the given height.
 		p_setSize(bb_app.g_DeviceWidth(),t_size,true,true);
 		m_label=(new c_Label()).m_Label_new(" ",bb_.g_comicFont,1.0f,1,false,false,0.0f,0.0f,"");
-		m_label.p_resizeBy2((float)(p_height())/(float)(m_label.p_height()),true,true);
+		m_label.p_resizeBy2(p_height()/m_label.p_height(),true,true);
 		m_label.p_setColor2(c_ImageManager.m_COLOR_BRIGHTS_YELLOW);
-		m_label.p_setPosition((float)(p_width())*.5f,(float)(p_height())*.5f);
+		m_label.p_setPosition(p_width()*.5f,p_height()*.5f);
 		m_shadow=(new c_Label()).m_Label_new(" ",bb_.g_comicFont,1.0f,1,false,false,0.0f,0.0f,"");
-		m_shadow.p_resizeBy2((float)(m_label.p_height())/(float)(m_shadow.p_height()),true,true);
+		m_shadow.p_resizeBy2(m_label.p_height()/m_shadow.p_height(),true,true);
 		// The shadow matches the label's size and sits 2 pixels right of and below it.
 		m_shadow.p_setPosition(m_label.p_x()+2.0f,m_label.p_y()+2.0f);
 		m_shadow.p_setColor2(c_ImageManager.m_COLOR_BLACK);
@@ -32,7 +32,7 @@ class c_BravoLabel extends c_Node2d{
 		// The scale is the smaller of the two needed to fit the standard height and 90% of the
 		// width. Height 50 over label height 100 gives 0.5, and 900 over label width 3000 gives
 		// 0.3, so 0.3 is used.
-		float t_scale=bb_math.g_Min2(m_standardHeight/(float)(m_label.p_height()),(float)(p_width())*.9f/(float)(m_label.p_width()));
+		float t_scale=bb_math.g_Min2(m_standardHeight/m_label.p_height(),p_width()*.9f/m_label.p_width());
 		m_label.p_resizeBy2(t_scale,true,true);
 		m_shadow.p_resizeBy2(t_scale,true,true);
 	}

@@ -17,7 +17,7 @@ class c_ButtonWithShadow extends c_Node2d{
 		m_shadowLabel=(new c_Label()).m_Label_new(t_text,t_font,1.0f,1,false,false,0.0f,0.0f,"");
 		m_shadowLabel.p_setAnchorPoint(.0f,.0f);
 		// The shadow is offset by 2% of the height, for example 1 pixel at height 50.
-		m_shadowLabel.p_setPosition((float)(p_height())*.02f,(float)(p_height())*.02f);
+		m_shadowLabel.p_setPosition(p_height()*.02f,p_height()*.02f);
 		p_addChild2(m_shadowLabel,-1);
 		m_shadowLabel.p_setColor2(c_ImageManager.m_COLOR_DARK_GREY);
 		return this;

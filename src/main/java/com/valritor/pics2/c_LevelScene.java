@@ -89,7 +89,7 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback
 			return true;
 		}
 		if (bb_input.g_TouchHit(0)!=0) {
-			if (m_exitButton.p_containsPoint((float)bb_input.g_TouchX(0),(float)bb_input.g_TouchY(0))) {
+			if (m_exitButton.p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))) {
 				bb_director.g_soundManager.p_playSound(0,-1,1.0F);
 				p_exitScene();
 			}
