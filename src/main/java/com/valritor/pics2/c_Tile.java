@@ -40,7 +40,8 @@ class c_Tile extends c_Node2d implements c_IActionCallback{
 		m_target=t_target;
 		p_setZOrder(1);
 		// The speed is twice the device width, so the flight time stays similar across screen
-		// sizes.
+		// sizes. A move still running is dropped, so only the newest one lands.
+		p_removeAllActions();
 		p_addAction(new c_MoveToAction().m_MoveToAction_new(this,t_targetX,t_targetY,bb_app.g_DeviceWidth()*2,this));
 		p_resizeBy2(1.5f,true,true);
 	}

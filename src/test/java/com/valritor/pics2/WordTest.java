@@ -119,6 +119,13 @@ class WordTest {
 		Play.tap(slot(w, 0));
 		assertNull(slot(w, 0).m_tile);
 		assertTrue(trayPlace(w, extra) >= 0);
+		c_Point at = extra.p_toScene(extra.p_width() * 0.5f, extra.p_height() * 0.5f);
+		Play.game.Input("touch " + at.m_x + " " + at.m_y);
+		Play.tap(slot(w, 0));
+		c_Place home = w.m_tileArea.m_places[trayPlace(w, extra)];
+		assertNull(slot(w, 0).m_tile);
+		assertEquals(home.p_x(), extra.p_x(), 0.01f);
+		assertEquals(home.p_height(), extra.p_height(), 0.01f);
 
 		type(w, 1, 0, 2);
 		assertNotNull(w.m_wordArea.m_blinkTimer);
