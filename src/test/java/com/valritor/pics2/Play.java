@@ -36,9 +36,14 @@ final class Play {
 	}
 
 	/** Touches the centre of the node, then lets a second pass. */
-	static void tap(c_Node2d node) {
+	/** A touch at the node's centre, with no wait after it. */
+	static void touch(c_Node2d node) {
 		c_Point p = node.p_toScene(node.p_width() * 0.5f, node.p_height() * 0.5f);
 		game.Input("touch " + p.m_x + " " + p.m_y);
+	}
+
+	static void tap(c_Node2d node) {
+		touch(node);
 		game.Input("wait 1000");
 	}
 

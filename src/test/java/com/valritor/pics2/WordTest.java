@@ -119,8 +119,7 @@ class WordTest {
 		Play.tap(slot(w, 0));
 		assertNull(slot(w, 0).m_tile);
 		assertTrue(trayPlace(w, extra) >= 0);
-		c_Point at = extra.p_toScene(extra.p_width() * 0.5f, extra.p_height() * 0.5f);
-		Play.game.Input("touch " + at.m_x + " " + at.m_y);
+		Play.touch(extra);
 		Play.tap(slot(w, 0));
 		c_Place home = w.m_tileArea.m_places[trayPlace(w, extra)];
 		assertNull(slot(w, 0).m_tile);
